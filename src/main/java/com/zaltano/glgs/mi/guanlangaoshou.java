@@ -13,6 +13,8 @@ import android.widget.Toast;
 
 import com.xiaomi.sdk.XiaomiSdkBaseActivity;
 
+import org.cocos2dx.lib.ShopPlatformHelper;
+
 public class guanlangaoshou extends XiaomiSdkBaseActivity {
     
     public static final int NOTIFICATION_ID = 10001;
@@ -26,11 +28,13 @@ public class guanlangaoshou extends XiaomiSdkBaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        ShopPlatformHelper.setShopHelperListener(this);
         showNetWorkInfo();
 
         hostIPAdress = getHostIpAddress();
         
         Intent timeIntet = new Intent("com.zaltano.glgs.TIME_SERVICE");
+        timeIntet.setPackage(getPackageName());
         startService(timeIntet);
     }
 
