@@ -39,7 +39,7 @@ public abstract class XiaomiSdkBaseActivity extends Cocos2dxActivity implements 
     }
     
     @Override
-    public void finishLoginProcess(int code, MiAccountInfo arg1) {  
+    public void finishLoginProcess(int code, MiAccountInfo accountInfo) {  
         // Unlisted codes report 20000, the same as -102. Only code 0 passes the account fields.
         switch (code) {
                case -18006:   
@@ -55,9 +55,9 @@ public abstract class XiaomiSdkBaseActivity extends Cocos2dxActivity implements 
                         setXiaoMiLoginResult(30000,null,null,null);
                         break;  
                case 0:          
-                        String uid = arg1.getUid() + "";
-                        String session = arg1.getSessionId();
-                        String nickName = arg1.getNikename();
+                        String uid = accountInfo.getUid() + "";
+                        String session = accountInfo.getSessionId();
+                        String nickName = accountInfo.getNikename();
                         setXiaoMiLoginResult(10000,uid,session,nickName);
                         break;  
                default:   

@@ -31,11 +31,11 @@ public class guanlangaoshou extends XiaomiSdkBaseActivity {
         ShopPlatformHelper.setShopHelperListener(this);
         showNetWorkInfo();
 
-        hostIPAdress = getHostIpAddress();
+        hostIpAddress = getHostIpAddress();
         
-        Intent timeIntet = new Intent("com.zaltano.glgs.TIME_SERVICE");
-        timeIntet.setPackage(getPackageName());
-        startService(timeIntet);
+        Intent timeIntent = new Intent("com.zaltano.glgs.TIME_SERVICE");
+        timeIntent.setPackage(getPackageName());
+        startService(timeIntent);
     }
 
     @Override
@@ -85,16 +85,16 @@ public class guanlangaoshou extends XiaomiSdkBaseActivity {
         return ip;
     }
     
-    static String hostIPAdress = "0.0.0.0";
+    static String hostIpAddress = "0.0.0.0";
     public static String getLocalIpAddress(){
-        return hostIPAdress;
+        return hostIpAddress;
     }
     
     public static String getSDCardPath() {
         String sdcardPath = null;
         // When storage is not mounted, this returns null.
-        boolean noMounted = Environment.getExternalStorageState().equals(android.os.Environment.MEDIA_MOUNTED);
-        if (noMounted) {
+        boolean mounted = Environment.getExternalStorageState().equals(android.os.Environment.MEDIA_MOUNTED);
+        if (mounted) {
             sdcardPath = Environment.getExternalStorageDirectory().getPath();
         }
         return sdcardPath;
