@@ -78,11 +78,10 @@ public class guanlangaoshou extends XiaomiSdkBaseActivity {
         WifiManager wifiMgr = (WifiManager) getSystemService(WIFI_SERVICE);
         WifiInfo wifiInfo = wifiMgr.getConnectionInfo();
         int ipAddress = wifiInfo.getIpAddress();
-        String ip = (ipAddress & 0xFF)+"."+
+        return (ipAddress & 0xFF)+"."+
                 ((ipAddress >>>= 8) & 0xFF)+"."+
                 ((ipAddress >>>= 8) & 0xFF)+"."+
                 (ipAddress >>> 8 & 0xFF);
-        return ip;
     }
     
     static String hostIpAddress = "0.0.0.0";
@@ -93,7 +92,7 @@ public class guanlangaoshou extends XiaomiSdkBaseActivity {
     public static String getSDCardPath() {
         String sdcardPath = null;
         // When storage is not mounted, this returns null.
-        boolean mounted = Environment.getExternalStorageState().equals(android.os.Environment.MEDIA_MOUNTED);
+        boolean mounted = Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED);
         if (mounted) {
             sdcardPath = Environment.getExternalStorageDirectory().getPath();
         }
